@@ -33,6 +33,7 @@ public class Applet extends java.applet.Applet
 	URL url = new URL(this.getDocumentBase(), this.getParameter("SOURCE_FILE"));
 	BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 	this.collector.Explore(reader);
+	reader.close();
       }
       catch (IOException e) {
 	System.err.println("Cannot load data file: " + e);

@@ -47,8 +47,8 @@ public class Collector
 
   public void Explore(String filename)
     {
-      try {
-	this.Explore(new BufferedReader(new FileReader(filename)));
+      try (BufferedReader reader = new BufferedReader(new FileReader(filename))) {
+	this.Explore(reader);
       }
       catch (IOException e) {
 	System.err.println("Exception raised while reading " + filename + " -> " + e);

@@ -543,7 +543,7 @@ public class BTree extends CollectionBase implements Cloneable, Serializable
    * @return false if tree is non-null and comparator was not changed. It returns
    *         true if tree is empty and comparator is updated.
    */
-  public boolean setComparator(Comparator comp)
+  public synchronized boolean setComparator(Comparator comp)
   {
     // Keys are placed by the current comparator, so only an empty tree accepts a new one.
     if (size() != 0)

@@ -123,7 +123,7 @@ public class BTreeDictionary extends Dictionary implements Cloneable, Serializab
    /**
     * Return a value that matches target in object (not address or key) comparison.
     **/
-   public Object find(Object target) {
+   public synchronized Object find(Object target) {
       // This compares values with equals and returns the stored element, not the target. A null
       // target throws NullPointerException once the dictionary is non-empty.
       int nitems = size();
@@ -237,7 +237,7 @@ public class BTreeDictionary extends Dictionary implements Cloneable, Serializab
    /**
     * Override the comparator currently in use on the BTree.
     **/
-   public boolean setComparator(Comparator comp) {
+   public synchronized boolean setComparator(Comparator comp) {
       // The comparator is wrapped the same way as in the constructor.
       AssociationComparator acomp = new AssociationComparator(comp);
       return btree_.setComparator(acomp);
