@@ -45,7 +45,7 @@ public class TreeNode extends Label {
         Dimension d = getSize();
         // The border is drawn one pixel inside the size so its right and bottom edges stay
         // visible.
-        g.drawRect( 0, 0, d.width-0x01, d.height-0x01 );
+        g.drawRect( 0, 0, d.width-1, d.height-1 );
     }
 
 	/**
