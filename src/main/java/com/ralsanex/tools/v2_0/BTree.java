@@ -206,7 +206,7 @@ public class BTree extends CollectionBase implements Cloneable, Serializable
     flag = remove_aux (keyin, root_, outkey);
     // "more" from the root means it dropped to zero keys, so its only child, or null for an empty
     // leaf, becomes the root.
-    if (flag == 0)    // means the root must be eliminated!
+    if (flag == more)    // means the root must be eliminated!
       root_ = root_.next_[0];
     // This stays null when no key was removed.
     return outkey[0];
